@@ -50,13 +50,12 @@ public class SessaoDaimokuDAO {
     }
 
     /**
-     * Both the ID_CAMPANHA value written and the id used to pick the row come from
-     * idDaCampanhaAtiva; the campaign id held by the daimoku argument is not read. Returns the
-     * number of rows changed.
+     * Updates the row of the given session's id with its campaign, date, time and place. Returns
+     * the number of rows changed.
      */
     public int atualizarDaimoku(SessaoDaimoku daimoku) {
         int idCampanha;
-        idCampanha = idDaCampanhaAtiva;
+        idCampanha = daimoku.getIdCampanha();
 
         ContentValues valores = new ContentValues();
         valores.put("ID_CAMPANHA", idCampanha);
@@ -64,7 +63,7 @@ public class SessaoDaimokuDAO {
         valores.put("TEMPO_REALIZADO", daimoku.getTempoRealizado());
         valores.put("LOCALIZACAO", daimoku.getLocalizacao());
 
-        return banco.update("tbDaimoku", valores, "id =" + idCampanha, null);
+        return banco.update("tbDaimoku", valores, "id = ?", new String[]{String.valueOf(daimoku.getId())});
 
     }
 
@@ -515,7 +514,7 @@ public class SessaoDaimokuDAO {
 
         int anoInicio = Calendar.getInstance().get(Calendar.YEAR);
 
-        int mesInicioASerSubtraidoUmDia = 2;
+        int mesInicioASerSubtraidoUmDia = 1;
 
         String mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
 
@@ -821,7 +820,7 @@ public class SessaoDaimokuDAO {
 
         int anoInicio = currentDate.get(Calendar.YEAR);
 
-        int mesInicioASerSubtraidoUmDia = 2;
+        int mesInicioASerSubtraidoUmDia = 1;
 
         String mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
 
@@ -908,10 +907,10 @@ public class SessaoDaimokuDAO {
         // the week.
         calendarPreviousDate.set(Calendar.DAY_OF_WEEK, calendarPreviousDate.getFirstDayOfWeek());
 
-        // The end of the range moves back by getFirstDayOfWeek() minus one days. That is zero days
-        // where the week starts on SUNDAY (value 1) and one day where it starts on MONDAY (value
-        // 2), so the end is today or yesterday depending on the default locale.
-        currentDate.add(Calendar.DAY_OF_YEAR, -(currentDate.getFirstDayOfWeek() - 1));
+        // The end of the range is the day before the first day of the current week, that is the
+        // last day of the previous week.
+        currentDate.set(Calendar.DAY_OF_WEEK, currentDate.getFirstDayOfWeek());
+        currentDate.add(Calendar.DAY_OF_YEAR, -1);
 
         String anoAtual = String.valueOf(calendarPreviousDate.get(Calendar.YEAR));
 
@@ -1106,7 +1105,7 @@ public class SessaoDaimokuDAO {
 
         int anoInicio = currentDate.get(Calendar.YEAR);
 
-        int mesInicioASerSubtraidoUmDia = 2;
+        int mesInicioASerSubtraidoUmDia = 1;
 
         String mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
 
