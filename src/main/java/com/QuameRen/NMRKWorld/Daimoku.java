@@ -21,6 +21,7 @@ public class Daimoku extends AppCompatActivity {
     EditText edtLocal;
     TextView txtTotal;
     SessaoDaimokuDAO dao;
+    sqlLiteDbHelperDaimoku conexao;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +31,7 @@ public class Daimoku extends AppCompatActivity {
         edtLocal = findViewById(R.id.edtLocal);
         txtTotal = findViewById(R.id.txtTotal);
         dao = new SessaoDaimokuDAO(this);
+        conexao = new sqlLiteDbHelperDaimoku(this);
         mostrarTotal();
     }
 
@@ -42,7 +44,7 @@ public class Daimoku extends AppCompatActivity {
             return;
         }
         SessaoDaimoku sessao = new SessaoDaimoku();
-        sessao.setIdCampanha(new sqlLiteDbHelperDaimoku(this).idCampanhaAtual());
+        sessao.setIdCampanha(conexao.idCampanhaAtual());
         // The DAO's period totals compare DATA_DAIMOKU as zero-padded yyyy-MM-dd text.
         sessao.setDataDaimoku(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         sessao.setTempoRealizado(minutos);
