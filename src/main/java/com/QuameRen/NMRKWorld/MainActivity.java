@@ -238,7 +238,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Does nothing if the ad has not finished loading. carregouAds is not reset when the ad is
-     * shown, so it keeps its old value until the reload triggered on close reports back.
+     * shown, so it keeps its old value until the reload triggered on close, or on a failed show,
+     * reports back.
      */
     private void onShowRewardAd(){
         if (rewardedAd.isLoaded()){
@@ -265,6 +266,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onRewardedAdFailedToShow(AdError adError) {
                     super.onRewardedAdFailedToShow(adError);
+                    onRequestAd();
                 }
             };
             rewardedAd.show(this, callback);

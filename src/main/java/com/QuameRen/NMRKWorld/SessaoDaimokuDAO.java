@@ -87,6 +87,7 @@ public class SessaoDaimokuDAO {
             idString = String.valueOf(idInt);
 
         }
+        c.close();
 
         List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
@@ -116,9 +117,6 @@ public class SessaoDaimokuDAO {
         }
 
         cursor.close();
-        // This closes the connection opened in the constructor, so every later call on this
-        // instance runs against a closed database.
-        banco.close();
 
         return daimokus;
     }
@@ -141,6 +139,7 @@ public class SessaoDaimokuDAO {
             idString = String.valueOf(idInt);
 
         }
+        c.close();
         List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
         int somaMinutos = 0;
@@ -155,6 +154,7 @@ public class SessaoDaimokuDAO {
 
             somaMinutos = cursor.getInt(0);
         }
+        cursor.close();
 
         return somaMinutos;
     }
@@ -172,6 +172,7 @@ public class SessaoDaimokuDAO {
             idString = String.valueOf(idInt);
 
         }
+        c.close();
         List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
         int somaMinutos = 0;
@@ -186,6 +187,7 @@ public class SessaoDaimokuDAO {
 
             somaMinutos = cursor.getInt(0);
         }
+        cursor.close();
 
         // True once the open campaign's total reaches 14100 minutes or more, which
         // retornaHoraMinuto shows as "235h 00m".
@@ -263,6 +265,7 @@ public class SessaoDaimokuDAO {
         while (cursor2.moveToNext()) {
             somaMinutos = cursor2.getInt(0);
         }
+        cursor2.close();
 
         return retornaHoraMinuto(somaMinutos);
     }
@@ -312,6 +315,7 @@ public class SessaoDaimokuDAO {
             somaMinutos = cursor2.getInt(0);
 
         }
+        cursor2.close();
 
         return retornaHoraMinuto(somaMinutos);
 
@@ -402,6 +406,7 @@ public class SessaoDaimokuDAO {
                     return retornaHoraMinuto(somaMinutos);
                 }
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -497,6 +502,7 @@ public class SessaoDaimokuDAO {
                     return retornaHoraMinuto(somaMinutos);
                 }
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -575,6 +581,7 @@ public class SessaoDaimokuDAO {
                 }
 
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -606,6 +613,7 @@ public class SessaoDaimokuDAO {
                     return retornaHoraMinuto(somaMinutos);
                 }
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
             return retornaHoraMinuto(0);
@@ -701,6 +709,7 @@ public class SessaoDaimokuDAO {
                 }
 
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -797,6 +806,7 @@ public class SessaoDaimokuDAO {
                 }
 
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -883,6 +893,7 @@ public class SessaoDaimokuDAO {
                 }
 
             }
+            cursor3.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -984,6 +995,7 @@ public class SessaoDaimokuDAO {
                 }
 
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1082,6 +1094,7 @@ public class SessaoDaimokuDAO {
                 }
 
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -1171,6 +1184,7 @@ public class SessaoDaimokuDAO {
                     return retornaHoraMinuto(somaMinutos);
                 }
             }
+            cursor3.close();
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -84,20 +84,21 @@ public class SessaoDaimokuDAOTest {
     }
 
     @Test
-    public void atualizarDaimokuChangesTheGivenSessionOnly() {
+    public void atualizarDaimokuChangesTheGivenSessionAfterObterTodos() {
         Calendar hoje = Calendar.getInstance();
         sessao(hoje, 10);
         sessao(hoje, 20);
-        SessaoDaimoku alterada = new SessaoDaimokuDAO(app).obterTodos().get(1);
+        SessaoDaimokuDAO dao = new SessaoDaimokuDAO(app);
+        SessaoDaimoku alterada = dao.obterTodos().get(0);
         alterada.setTempoRealizado(15);
         alterada.setLocalizacao("Center");
 
-        assertEquals(1, new SessaoDaimokuDAO(app).atualizarDaimoku(alterada));
-        List<SessaoDaimoku> sessoes = new SessaoDaimokuDAO(app).obterTodos();
-        assertEquals(20, sessoes.get(0).getTempoRealizado());
-        assertEquals(15, sessoes.get(1).getTempoRealizado());
-        assertEquals("Center", sessoes.get(1).getLocalizacao());
-        assertEquals(1, sessoes.get(1).getIdCampanha());
+        assertEquals(1, dao.atualizarDaimoku(alterada));
+        List<SessaoDaimoku> sessoes = dao.obterTodos();
+        assertEquals(15, sessoes.get(0).getTempoRealizado());
+        assertEquals("Center", sessoes.get(0).getLocalizacao());
+        assertEquals(1, sessoes.get(0).getIdCampanha());
+        assertEquals(10, sessoes.get(1).getTempoRealizado());
     }
 
     @Test
