@@ -207,8 +207,8 @@ public class SessaoDaimokuDAO {
     public String retornaHoraMinuto(int somaMinutos) {
         // Splits a minute count into whole hours and the remainder, padding minutes to two digits.
         // For example, 125 gives "2h 05m" and 14100 gives "235h 00m".
-        int minutes = (int) somaMinutos % 60;
-        int hours = (int) somaMinutos / 60;
+        int minutes = somaMinutos % 60;
+        int hours = somaMinutos / 60;
 
         String minutosString;
 
