@@ -140,7 +140,6 @@ public class SessaoDaimokuDAO {
 
         }
         c.close();
-        List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
         int somaMinutos = 0;
 
@@ -173,7 +172,6 @@ public class SessaoDaimokuDAO {
 
         }
         c.close();
-        List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
         int somaMinutos = 0;
 
@@ -253,8 +251,6 @@ public class SessaoDaimokuDAO {
         // counted.
         String dataSelectionArgs = String.valueOf(anoHoje) + "-" + mesString + "-" + diaString;
 
-        List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
-
         int somaMinutos = 0;
 
         // Sums only sessions whose DATA_DAIMOKU text equals today's date string.
@@ -299,8 +295,6 @@ public class SessaoDaimokuDAO {
         } else {
             diaString = String.valueOf(diaHoje);
         }
-
-        List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
         int somaMinutos = 0;
 
@@ -391,7 +385,6 @@ public class SessaoDaimokuDAO {
         // Any failure while querying gives "0h 00m", and a failure while reading the row returns
         // the total read so far.
         try {
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
@@ -486,8 +479,6 @@ public class SessaoDaimokuDAO {
 
             String selectionArgsDataFim = String.valueOf(anoFim) + "-" + mesString + "-" + diaString;
 
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
-
             // The range runs from the first of the month through today, both inclusive as text.
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
@@ -563,8 +554,6 @@ public class SessaoDaimokuDAO {
 
             String selectionArgsDataFim = String.valueOf(anoFim) + "-" + mesString + "-" + diaString;
 
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
-
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
                     new String[]{dataInicioSelectionArgs, selectionArgsDataFim}, null, null, null);
@@ -596,8 +585,6 @@ public class SessaoDaimokuDAO {
 
         int somaMinutos = 0;
         try {
-
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
             // No filter, so this sums every session across all campaigns and dates.
             Cursor cursor3 = banco.query("tbDaimoku",
@@ -691,7 +678,6 @@ public class SessaoDaimokuDAO {
         int somaMinutos = 0;
 
         try {
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
@@ -786,8 +772,6 @@ public class SessaoDaimokuDAO {
 
             String selectionArgsDataFim = String.valueOf(anoFim) + "-" + mesString + "-" + diaString;
 
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
-
             // The range runs from day 1 of the previous month to the same day number in that
             // month, after clamping.
             Cursor cursor3 = banco.query("tbDaimoku",
@@ -874,8 +858,6 @@ public class SessaoDaimokuDAO {
             //Montar o dataFim com o mesmo dia de hoje no ano anterior
 
             String selectionArgsDataFim = String.valueOf(anoFim) + "-" + mesString + "-" + diaString;
-
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
@@ -977,7 +959,6 @@ public class SessaoDaimokuDAO {
         int somaMinutos = 0;
 
         try {
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
@@ -1076,8 +1057,6 @@ public class SessaoDaimokuDAO {
 
             String selectionArgsDataFim = String.valueOf(anoFim) + "-" + mesString + "-" + diaString;
 
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
-
             // The range covers day 1 of the previous month through its last day.
             Cursor cursor3 = banco.query("tbDaimoku",
                     new String[]{"SUM(TEMPO_REALIZADO)"}, "DATA_DAIMOKU >= ? AND DATA_DAIMOKU <= ?",
@@ -1166,8 +1145,6 @@ public class SessaoDaimokuDAO {
         // As in the other range totals, a query failure gives "0h 00m", and a read failure returns
         // what was read so far.
         try {
-
-            List<SessaoDaimoku> daimokus = new ArrayList<SessaoDaimoku>();
 
             // The end bound is "<previous year>-13-31", as built above.
             Cursor cursor3 = banco.query("tbDaimoku",
