@@ -422,14 +422,14 @@ public class SessaoDaimokuDAO {
 
         int mesInicio = currentDate.get(Calendar.MONTH);
 
-        int mesInicioASerSubtraidoUmDia = mesInicio + 1;
+        int numeroMesInicio = mesInicio + 1;
 
         String mesInicioString;
 
-        if (mesInicioASerSubtraidoUmDia < 10) {
-            mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
+        if (numeroMesInicio < 10) {
+            mesInicioString = "0" + String.valueOf(numeroMesInicio);
         } else {
-            mesInicioString = String.valueOf(mesInicioASerSubtraidoUmDia);
+            mesInicioString = String.valueOf(numeroMesInicio);
         }
 
         // The start is always day 1 of the current month, and the end is today.
@@ -511,9 +511,9 @@ public class SessaoDaimokuDAO {
 
         int anoInicio = Calendar.getInstance().get(Calendar.YEAR);
 
-        int mesInicioASerSubtraidoUmDia = 1;
+        int numeroMesInicio = 1;
 
-        String mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
+        String mesInicioString = "0" + String.valueOf(numeroMesInicio);
 
         int diaInicio = 1;
 
@@ -814,9 +814,9 @@ public class SessaoDaimokuDAO {
 
         int anoInicio = currentDate.get(Calendar.YEAR);
 
-        int mesInicioASerSubtraidoUmDia = 1;
+        int numeroMesInicio = 1;
 
-        String mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
+        String mesInicioString = "0" + String.valueOf(numeroMesInicio);
 
         int diaInicio = 1;
 
@@ -1097,9 +1097,9 @@ public class SessaoDaimokuDAO {
 
         int anoInicio = currentDate.get(Calendar.YEAR);
 
-        int mesInicioASerSubtraidoUmDia = 1;
+        int numeroMesInicio = 1;
 
-        String mesInicioString = "0" + String.valueOf(mesInicioASerSubtraidoUmDia);
+        String mesInicioString = "0" + String.valueOf(numeroMesInicio);
 
         int diaInicio = 1;
 
@@ -1108,9 +1108,9 @@ public class SessaoDaimokuDAO {
         String dataInicioSelectionArgs = String.valueOf(anoInicio) + "-" + mesInicioString + "-" + diaInicioString;
 
         // Obter a data final do ano anterior
-        int anoVarchar = calendar.get(Calendar.YEAR);
+        int anoFinal = calendar.get(Calendar.YEAR);
 
-        String anoVarcharString = String.valueOf(anoVarchar);
+        String anoFinalString = String.valueOf(anoFinal);
 
         int mesFinal = Calendar.JANUARY;
 
@@ -1138,7 +1138,7 @@ public class SessaoDaimokuDAO {
             diafinalString = String.valueOf(diaFinal);
         }
 
-        String dataFinalSelectionArgs = anoVarcharString + "-" + mesFinalString + "-" + diafinalString;
+        String dataFinalSelectionArgs = anoFinalString + "-" + mesFinalString + "-" + diafinalString;
 
         int somaMinutos = 0;
 
