@@ -19,7 +19,7 @@ public class Grafico extends AppCompatActivity {
         String[] totais = {dao.getHorasHoje(), dao.getHorasOntem(), dao.getHorasSemanaAtual(),
                 dao.getHorasSemanaAnteriorMD(), dao.getHorasSemanaAnterior(), dao.getHorasMesAtual(),
                 dao.getHorasMesAnteriorMD(), dao.getHorasMesAnterior(), dao.getHorasAnoAtual(),
-                dao.getHorasAnoAneriorMD(), dao.getHorasAnoAnerior(), dao.getTotalGeralHoras()};
+                dao.getHorasAnoAnteriorMD(), dao.getHorasAnoAnterior(), dao.getTotalGeralHoras()};
         String[] periodos = getResources().getStringArray(R.array.periodos);
 
         StringBuilder texto = new StringBuilder();

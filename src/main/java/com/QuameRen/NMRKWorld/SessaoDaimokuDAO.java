@@ -800,7 +800,7 @@ public class SessaoDaimokuDAO {
         return retornaHoraMinuto(somaMinutos);
     }
 
-    public String getHorasAnoAneriorMD() {
+    public String getHorasAnoAnteriorMD() {
 
         Calendar calendar = Calendar.getInstance();
 
@@ -1084,7 +1084,7 @@ public class SessaoDaimokuDAO {
 
     }
 
-    public String getHorasAnoAnerior() {
+    public String getHorasAnoAnterior() {
 
         Calendar calendar = Calendar.getInstance();
 

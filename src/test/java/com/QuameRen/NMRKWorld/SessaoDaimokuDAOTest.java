@@ -47,8 +47,8 @@ public class SessaoDaimokuDAOTest {
 
         SessaoDaimokuDAO dao = new SessaoDaimokuDAO(app);
         assertEquals("0h 10m", dao.getHorasAnoAtual());
-        assertEquals("0h 20m", dao.getHorasAnoAnerior());
-        assertEquals("0h 20m", dao.getHorasAnoAneriorMD());
+        assertEquals("0h 20m", dao.getHorasAnoAnterior());
+        assertEquals("0h 20m", dao.getHorasAnoAnteriorMD());
         assertEquals("1h 10m", dao.getTotalGeralHoras());
     }
 
