@@ -391,7 +391,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public void preparaUiIdioma(String paisMENU) {
         contList = new ArrayList<>();
-        contList.clear();
         dbHelper = new SqlLiteDbHelper(this);
         dbHelper.openDataBase();
         // Month names in these patterns come from the device's default locale, not from stIdioma.
@@ -548,7 +547,6 @@ public class MainActivity extends AppCompatActivity {
 
         int iIdioma = 0;
         SharedPreferences configPrefs = getSharedPreferences("prefnmrkworld", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = configPrefs.edit();
         stIdioma    = configPrefs.getString("idioma","");
         idiomaLocal = Locale.getDefault().getLanguage();
 
